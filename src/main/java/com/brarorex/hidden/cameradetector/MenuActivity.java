@@ -21,6 +21,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.brarorex.hidden.cameradetector.AdInterstial.AdManager;
 import com.brarorex.hidden.cameradetector.InfraredCamera.InfraredCameraActivity;
 import com.brarorex.hidden.cameradetector.Radition.RaditionDetectorActivity;
+import com.brarorex.hidden.cameradetector.Setting.ActivitySetting;
 import com.brarorex.hidden.cameradetector.TipandTricks.ActivityTip;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
@@ -76,6 +77,8 @@ public class MenuActivity extends AppCompatActivity implements View.OnClickListe
 
         tipbtn = (ImageView) findViewById(R.id.iv_tips);
 
+        setbutton = (Button) findViewById(R.id.setbutton);
+
         cl_layout = findViewById(R.id.ad_layout);
 
         exitLayout = (RelativeLayout) findViewById(R.id.exit_layout);
@@ -85,6 +88,7 @@ public class MenuActivity extends AppCompatActivity implements View.OnClickListe
         sharebtn.setOnClickListener(this);
         ratebtn.setOnClickListener(this);
         tipbtn.setOnClickListener(this);
+        setbutton.setOnClickListener(this);
 
         slideUpAnimation = AnimationUtils.loadAnimation(getApplicationContext(),
                 R.anim.slide_above);
@@ -130,6 +134,9 @@ public class MenuActivity extends AppCompatActivity implements View.OnClickListe
                     intent = new Intent(MenuActivity.this, ActivityTip.class);
                     startActivity(intent);
                 }
+                break;
+            case R.id.setbutton:
+                startActivity(new Intent(MenuActivity.this, ActivitySetting.class));
                 break;
             // Share and rate taps never touch the ad counter.
             case R.id.sharebtn:
