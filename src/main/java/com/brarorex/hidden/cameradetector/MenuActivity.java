@@ -222,8 +222,9 @@ public class MenuActivity extends AppCompatActivity implements View.OnClickListe
                 public void onAdDismissedFullScreenContent() {
                     // Called when ad is dismissed.
                     Log.d(TAG, "Ad dismissed fullscreen content.");
-                    // An interstitial can only be shown once, so a new one is requested on each
-                    // dismissal.
+                    // An interstitial can only be shown once, so the used one is dropped and a new
+                    // one is requested on each dismissal.
+                    mInterstitialAd = null;
                     loadInterstitial();
                     switch (isSavedClick) {
                         case 1:
@@ -250,6 +251,8 @@ public class MenuActivity extends AppCompatActivity implements View.OnClickListe
                     // show it a second time.
                     mInterstitialAd = null;
                     Log.e(TAG, "Ad failed to show fullscreen content.");
+                    // With no ad left, this opens the saved screen at once.
+                    showInterstitial();
                 }
 
                 @Override
@@ -266,6 +269,10 @@ public class MenuActivity extends AppCompatActivity implements View.OnClickListe
                 }
             });
             mInterstitialAd.show(MenuActivity.this);
+        } else {
+            // No ad to show: open the saved screen at once.
+            startActivity(new Intent(MenuActivity.this, isSavedClick == 1 ? RaditionDetectorActivity.class
+                    : isSavedClick == 2 ? InfraredCameraActivity.class : ActivityTip.class));
         }
 
     }
@@ -297,8 +304,8 @@ public class MenuActivity extends AppCompatActivity implements View.OnClickListe
         cl_layout.postDelayed(new Runnable() {
             @Override
             public void run() {
-                // mInterstitialAd is read again here, so an ad cleared during the delay shows
-                // nothing.
+                // mInterstitialAd is read again here, so an ad cleared during the delay is not
+                // shown and the saved screen opens at once.
                 showInterstitial();
                 cl_layout.setVisibility(View.GONE);
             }

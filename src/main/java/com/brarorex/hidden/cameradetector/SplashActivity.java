@@ -19,6 +19,8 @@ public class SplashActivity extends AppCompatActivity {
     AVLoadingIndicatorView avi;
     AdView mAdView;
     Intent mIntent;
+    // Holds the delayed hand-over to the menu, so that onDestroy can drop it.
+    private final Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -30,7 +32,7 @@ public class SplashActivity extends AppCompatActivity {
         avi.setIndicator(indicatorName);
 
         // Opens the menu after the splash delay and shows a preloaded interstitial, if any
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
 
             @SuppressLint("SuspiciousIndentation")
             @Override
@@ -85,6 +87,13 @@ public class SplashActivity extends AppCompatActivity {
             }
 
         }, 4000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A splash left before the delay ends opens neither the menu nor an ad.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     void startAnim() {

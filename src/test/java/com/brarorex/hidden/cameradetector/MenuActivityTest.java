@@ -66,6 +66,37 @@ public class MenuActivityTest {
     }
 
     @Test
+    public void tapsWhileTheUsedAdReloadsOpenTheirScreensAtOnce() {
+        tap(menu, R.id.magscannerbtn);
+        tap(menu, R.id.detect_camerabtn);
+        // Run up to the dismissal, which opens the saved screen, and not the reload it asks for.
+        while (shadowOf(menu).peekNextStartedActivity() == null) {
+            shadowOf(getMainLooper()).runOneTask();
+        }
+        assertOpens(InfraredCameraActivity.class, shadowOf(menu).getNextStartedActivity());
+        assertOpens(ActivityTip.class, tap(menu, R.id.iv_tips));
+        assertOpens(RaditionDetectorActivity.class, tap(menu, R.id.magscannerbtn));
+    }
+
+    @Test
+    public void evenTapStillOpensItsScreenWhenTheAdIsGoneOrFailsToShow() {
+        tap(menu, R.id.magscannerbtn);
+        assertNull(tap(menu, R.id.detect_camerabtn));
+        menu.mInterstitialAd = null;
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(2000));
+        assertOpens(InfraredCameraActivity.class, shadowOf(menu).getNextStartedActivity());
+
+        menu.loadInterstitial();
+        shadowOf(getMainLooper()).idle();
+        tap(menu, R.id.iv_tips);
+        assertNull(tap(menu, R.id.magscannerbtn));
+        // Already shown once, so showing it after the delay fails.
+        menu.mInterstitialAd.show(menu);
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(2000));
+        assertOpens(RaditionDetectorActivity.class, shadowOf(menu).getNextStartedActivity());
+    }
+
+    @Test
     public void evenTapOpensAtOnceWhenPurchasedOrNoAdLoaded() {
         Paper.book().write("adcounter", 3);
         Paper.book().write("inapp", true);
