@@ -67,21 +67,21 @@ public class MenuActivity extends AppCompatActivity implements View.OnClickListe
         // Must run before any Paper.book() call here or in the click handlers.
         Paper.init(this);
 
-        magscannerbtn = (ImageView) findViewById(R.id.magscannerbtn);
+        magscannerbtn = findViewById(R.id.magscannerbtn);
 
-        detect_camerabtn = (ImageView) findViewById(R.id.detect_camerabtn);
+        detect_camerabtn = findViewById(R.id.detect_camerabtn);
 
-        sharebtn = (ImageView) findViewById(R.id.sharebtn);
+        sharebtn = findViewById(R.id.sharebtn);
 
-        ratebtn = (ImageView) findViewById(R.id.ratebtn);
+        ratebtn = findViewById(R.id.ratebtn);
 
-        tipbtn = (ImageView) findViewById(R.id.iv_tips);
+        tipbtn = findViewById(R.id.iv_tips);
 
-        setbutton = (Button) findViewById(R.id.setbutton);
+        setbutton = findViewById(R.id.setbutton);
 
         cl_layout = findViewById(R.id.ad_layout);
 
-        exitLayout = (RelativeLayout) findViewById(R.id.exit_layout);
+        exitLayout = findViewById(R.id.exit_layout);
 
         magscannerbtn.setOnClickListener(this);
         detect_camerabtn.setOnClickListener(this);
@@ -198,8 +198,8 @@ public class MenuActivity extends AppCompatActivity implements View.OnClickListe
      * request.
      */
     public void AdView_func() {
-        mAdView = (AdView) findViewById(R.id.adView);
-        exitAdView = (AdView) findViewById(R.id.exit_adview);
+        mAdView = findViewById(R.id.adView);
+        exitAdView = findViewById(R.id.exit_adview);
         AdRequest adRequest = new AdRequest.Builder().build();
         AdRequest exitAdRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);

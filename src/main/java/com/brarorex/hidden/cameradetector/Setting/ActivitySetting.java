@@ -48,13 +48,13 @@ public class ActivitySetting  extends AppCompatActivity implements View.OnClickL
 
 
 
-        soundicon = (LinearLayout) findViewById(R.id.soundicon);
-        antidogico = (LinearLayout) findViewById(R.id.antidogico);
-        stallitefinder = (LinearLayout) findViewById(R.id.stallitefinder);
-        staudicon = (LinearLayout) findViewById(R.id.staudicon);
-        speedtracker = (LinearLayout) findViewById(R.id.speedtracker);
-        findaltimer = (LinearLayout) findViewById(R.id.findaltimer);
-        instructiontouser = (LinearLayout) findViewById(R.id.instructiontouser);
+        soundicon = findViewById(R.id.soundicon);
+        antidogico = findViewById(R.id.antidogico);
+        stallitefinder = findViewById(R.id.stallitefinder);
+        staudicon = findViewById(R.id.staudicon);
+        speedtracker = findViewById(R.id.speedtracker);
+        findaltimer = findViewById(R.id.findaltimer);
+        instructiontouser = findViewById(R.id.instructiontouser);
 
         instructiontouser.setOnClickListener(this);
         soundicon.setOnClickListener(this);
@@ -64,15 +64,15 @@ public class ActivitySetting  extends AppCompatActivity implements View.OnClickL
         speedtracker.setOnClickListener(this);
         findaltimer.setOnClickListener(this);
 
-        clibratio_check = (CheckBox) findViewById(R.id.clibratio_check);
+        clibratio_check = findViewById(R.id.clibratio_check);
         clibratio_check.setOnClickListener(this);
 
-        vibration_check = (CheckBox) findViewById(R.id.vibration_check);
-        sound_check = (CheckBox) findViewById(R.id.sound_check);
+        vibration_check = findViewById(R.id.vibration_check);
+        sound_check = findViewById(R.id.sound_check);
 
-        hudMode = (ConstraintLayout) findViewById(R.id.hudMode);
+        hudMode = findViewById(R.id.hudMode);
 
-        simpleModeListener = (ConstraintLayout) findViewById(R.id.simpleModeListener);
+        simpleModeListener = findViewById(R.id.simpleModeListener);
 
         utils = new utils(this);
 
@@ -83,9 +83,9 @@ public class ActivitySetting  extends AppCompatActivity implements View.OnClickL
         vibration_check.setOnClickListener(this);
         sound_check.setOnClickListener(this);
 
-        rate = (LinearLayout) findViewById(R.id.rate);
-        shareIt = (LinearLayout) findViewById(R.id.shareIt);
-        moreApps = (LinearLayout) findViewById(R.id.moreApps);
+        rate = findViewById(R.id.rate);
+        shareIt = findViewById(R.id.shareIt);
+        moreApps = findViewById(R.id.moreApps);
 
         rate.setOnClickListener(this);
         shareIt.setOnClickListener(this);
@@ -97,7 +97,7 @@ public class ActivitySetting  extends AppCompatActivity implements View.OnClickL
         // This is only a starting state. onStart runs after onCreate and overwrites it from the
         // stored Plug_key when that is 0, 1 or 2.
         sound_check.setChecked(true);
-        privacypolicy = (LinearLayout) findViewById(R.id.privacypolicy);
+        privacypolicy = findViewById(R.id.privacypolicy);
         privacypolicy.setOnClickListener(this);
     }
 
@@ -277,7 +277,7 @@ public class ActivitySetting  extends AppCompatActivity implements View.OnClickL
      */
     public void AdView_func() {
 
-        mAdView =  (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
 
         mAdView.loadAd(adRequest);

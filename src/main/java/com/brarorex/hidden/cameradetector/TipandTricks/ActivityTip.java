@@ -24,7 +24,7 @@ public class ActivityTip extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tip);
-        tiptextview=(HtmlTextView) findViewById(R.id.tiptextview);
+        tiptextview = findViewById(R.id.tiptextview);
         // This must follow setContentView, because it looks up R.id.adView_banner in this layout.
         AdView_func();
 
@@ -129,9 +129,9 @@ public class ActivityTip extends AppCompatActivity {
     }
     public void AdView_func(){
 
-        // This id differs from the settings screen, which uses R.id.adView. The cast fails if the
-        // layout holds another view type under this id.
-        mAdView  = (AdView)findViewById(R.id.adView_banner);
+        // This id differs from the settings screen, which uses R.id.adView. The assignment
+        // fails if the layout holds another view type under this id.
+        mAdView  = findViewById(R.id.adView_banner);
         AdRequest adRequest = new AdRequest.Builder().build();
 
         mAdView.loadAd(adRequest);
