@@ -140,10 +140,9 @@ public class MenuActivity extends AppCompatActivity implements View.OnClickListe
                 break;
             // Share and rate taps never touch the ad counter.
             case R.id.sharebtn:
-                String sAux = PACKAGE_NAME;
                 Intent intent1 = new Intent();
                 intent1.setAction(Intent.ACTION_SEND);
-                intent1.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=" + sAux);
+                intent1.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=" + PACKAGE_NAME);
                 intent1.setType("text/plain");
                 startActivity(intent1);
 
