@@ -50,13 +50,13 @@ public class MenuActivity extends AppCompatActivity implements View.OnClickListe
     AdRequest adRequest;
     AdManager adManager;
     public static String PACKAGE_NAME;
-    ConstraintLayout cl_layout;
+    ConstraintLayout adLayout;
 
     /**
      * Screen to open once an interstitial is dismissed: 1 radiation detector, 2 infrared camera, 3
      * tips. It stays 0 until the first tracked tap.
      */
-    private int isSavedClick = 0;
+    private int savedClick = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -79,7 +79,7 @@ public class MenuActivity extends AppCompatActivity implements View.OnClickListe
 
         setbutton = findViewById(R.id.setbutton);
 
-        cl_layout = findViewById(R.id.ad_layout);
+        adLayout = findViewById(R.id.ad_layout);
 
         exitLayout = findViewById(R.id.exit_layout);
 
@@ -113,24 +113,24 @@ public class MenuActivity extends AppCompatActivity implements View.OnClickListe
             case R.id.magscannerbtn:
                 // Set before the ad check, because the dismiss callback reads it to open this
                 // screen later.
-                isSavedClick = 1;
+                savedClick = 1;
                 // When an ad is shown this returns false, and onAdDismissedFullScreenContent opens
                 // the screen instead.
-                if (checkIsAdShowsUp()) {
+                if (checkNoAdShowsUp()) {
                     intent = new Intent(MenuActivity.this, RaditionDetectorActivity.class);
                     startActivity(intent);
                 }
                 break;
             case R.id.detect_camerabtn:
-                isSavedClick = 2;
-                if (checkIsAdShowsUp()) {
+                savedClick = 2;
+                if (checkNoAdShowsUp()) {
                     intent = new Intent(MenuActivity.this, InfraredCameraActivity.class);
                     startActivity(intent);
                 }
                 break;
             case R.id.iv_tips:
-                isSavedClick = 3;
-                if (checkIsAdShowsUp()) {
+                savedClick = 3;
+                if (checkNoAdShowsUp()) {
                     intent = new Intent(MenuActivity.this, ActivityTip.class);
                     startActivity(intent);
                 }
@@ -225,7 +225,7 @@ public class MenuActivity extends AppCompatActivity implements View.OnClickListe
                     // one is requested on each dismissal.
                     mInterstitialAd = null;
                     loadInterstitial();
-                    switch (isSavedClick) {
+                    switch (savedClick) {
                         case 1:
                             Intent intent = new Intent(MenuActivity.this, RaditionDetectorActivity.class);
                             startActivity(intent);
@@ -270,8 +270,8 @@ public class MenuActivity extends AppCompatActivity implements View.OnClickListe
             mInterstitialAd.show(MenuActivity.this);
         } else {
             // No ad to show: open the saved screen at once.
-            startActivity(new Intent(MenuActivity.this, isSavedClick == 1 ? RaditionDetectorActivity.class
-                    : isSavedClick == 2 ? InfraredCameraActivity.class : ActivityTip.class));
+            startActivity(new Intent(MenuActivity.this, savedClick == 1 ? RaditionDetectorActivity.class
+                    : savedClick == 2 ? InfraredCameraActivity.class : ActivityTip.class));
         }
 
     }
@@ -283,7 +283,7 @@ public class MenuActivity extends AppCompatActivity implements View.OnClickListe
      * most every second tracked tap shows an ad, and never when "inapp" is true or no ad has
      * loaded.
      */
-    private Boolean checkIsAdShowsUp() {
+    private Boolean checkNoAdShowsUp() {
         incrementInAdCounter();
         if (Paper.book().read("adcounter", 3) % 2 == 0
                 && !Paper.book().read("inapp", false)
@@ -299,14 +299,14 @@ public class MenuActivity extends AppCompatActivity implements View.OnClickListe
      * Shows the ad_layout overlay for 2000 ms, then shows the interstitial and hides the overlay.
      */
     private void showAdLayout() {
-        cl_layout.setVisibility(View.VISIBLE);
-        cl_layout.postDelayed(new Runnable() {
+        adLayout.setVisibility(View.VISIBLE);
+        adLayout.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // mInterstitialAd is read again here, so an ad cleared during the delay is not
                 // shown and the saved screen opens at once.
                 showInterstitial();
-                cl_layout.setVisibility(View.GONE);
+                adLayout.setVisibility(View.GONE);
             }
         }, 2000);
     }
@@ -319,7 +319,7 @@ public class MenuActivity extends AppCompatActivity implements View.OnClickListe
     public void loadInterstitial() {
         AdRequest adRequest = new AdRequest.Builder().build();
 
-        // A loaded ad replaces the field. A failed load clears it, so checkIsAdShowsUp skips ads
+        // A loaded ad replaces the field. A failed load clears it, so checkNoAdShowsUp skips ads
         // until a later load succeeds.
         InterstitialAd.load(this, getString(R.string.interstitial), adRequest, new InterstitialAdLoadCallback() {
             @Override
