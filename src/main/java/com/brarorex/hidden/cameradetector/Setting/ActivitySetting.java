@@ -33,7 +33,7 @@ public class ActivitySetting  extends AppCompatActivity implements View.OnClickL
     LinearLayout soundicon, antidogico, stallitefinder, staudicon, speedtracker, findaltimer, instructiontouser, privacypolicy;
     MediaPlayer mp;
     CheckBox vibration_check, sound_check, clibratio_check;
-    int alaram_key, PlugKey, calibration;
+    int vibration, sound, calibration;
     utils utils;
     ConstraintLayout simpleModeListener, hudMode;
     InterstitialAd mInterstitialAd;
@@ -220,8 +220,8 @@ public class ActivitySetting  extends AppCompatActivity implements View.OnClickL
         super.onStart();
         // This runs on every return to the screen, not only after onCreate, so the checkboxes show
         // the stored values each time.
-        alaram_key = utils.getIntfrom("Alaram_key");
-        PlugKey = utils.getIntfrom("Plug_key");
+        vibration = utils.getIntfrom("Alaram_key");
+        sound = utils.getIntfrom("Plug_key");
         calibration = utils.getIntfrom("Calibration_key");
 
 //if no selection of calibration automatically activate "high_sensitivity"
@@ -244,18 +244,18 @@ public class ActivitySetting  extends AppCompatActivity implements View.OnClickL
 
         // Only 1 and 2 are handled. Any other value, 0 included, leaves the checkbox in its layout
         // state.
-        if (alaram_key == 1) {
+        if (vibration == 1) {
             vibration_check.setChecked(true);
-        } else if (alaram_key == 2) {
+        } else if (vibration == 2) {
             vibration_check.setChecked(false);
         }
 
         // 0 and 1 both show sound as on. Any other value keeps the checked state set in onCreate.
-        if (PlugKey == 0) {
+        if (sound == 0) {
             sound_check.setChecked(true);
-        } else if (PlugKey == 1) {
+        } else if (sound == 1) {
             sound_check.setChecked(true);
-        } else if (PlugKey == 2) {
+        } else if (sound == 2) {
             sound_check.setChecked(false);
         }
 
