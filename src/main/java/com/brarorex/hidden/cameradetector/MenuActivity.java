@@ -167,19 +167,19 @@ public class MenuActivity extends AppCompatActivity implements View.OnClickListe
         // Back only toggles the exit panel and never calls super, so the activity is finished only
         // through exitApp.
         if (exitLayout.getVisibility() != View.VISIBLE)
-            showExitDailog();
+            showExitDialog();
         else {
-            hideExitDailog();
+            hideExitDialog();
         }
     }
 
-    private void hideExitDailog() {
+    private void hideExitDialog() {
         exitLayout.setVisibility(View.GONE);
         exitLayout.startAnimation(slideDownAnimation);
     }
 
 
-    private void showExitDailog() {
+    private void showExitDialog() {
         // Raises the panel above its siblings so it is not drawn under the menu.
         exitLayout.bringToFront();
         exitLayout.setVisibility(View.VISIBLE);
